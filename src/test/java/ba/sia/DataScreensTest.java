@@ -107,7 +107,7 @@ public class DataScreensTest {
 	@Test
 	public void aboutShowsTheFirstEntryAndSurvivesAFailedRequest() throws Exception {
 		Activity activity = start(AboutSIAActivity.class);
-		assertEquals("Sarajevo International Airport lies in Butmir, 12 km from the city centre.",
+		assertEquals("The airport lies 12 km from the city centre.",
 				((TextView) activity.findViewById(R.id.about_sia_tvAbout)).getText().toString());
 
 		FidsServer.stop();
