@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,8 +41,8 @@ public class DataScreensTest {
 
 		assertEquals(2, list.getCount());
 		assertEquals(Arrays.asList("OS 401", "Austrian Airlines", "Vienna", "Delayed", "Scheduled arrival: 14:35",
-				"Expected arrival: 14:50"), Host.texts(row(list, 0)));
-		assertEquals(Color.BLUE, ((TextView) row(list, 1).findViewById(R.id.item_flight_tvFlightStatus))
+				"Expected arrival: 14:50"), Host.texts(Host.row(list, 0)));
+		assertEquals(Color.BLUE, ((TextView) Host.row(list, 1).findViewById(R.id.item_flight_tvFlightStatus))
 				.getCurrentTextColor());
 	}
 
@@ -55,7 +54,7 @@ public class DataScreensTest {
 		assertEquals(activity.getString(R.string.departures), activity.getTitle());
 		assertEquals(2, list.getCount());
 		assertEquals(Arrays.asList("OU 351", "Croatia Airlines", "Zagreb", "On time", "Scheduled departure: 11:40",
-				"Expected departure: 11:40"), Host.texts(row(list, 1)));
+				"Expected departure: 11:40"), Host.texts(Host.row(list, 1)));
 	}
 
 	@Test
@@ -80,23 +79,23 @@ public class DataScreensTest {
 		Activity activity = start(CharterFlightsActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.charter_flights_lvCharterFlights);
 		assertEquals(Arrays.asList("Air Bosna", "A320", "JA 102", "Antalya", "Sunday 05.07.2026 10:15"),
-				Host.texts(row(list, 0)));
-		assertEquals("Friday 10.07.2026 22:30", Host.texts(row(list, 1)).get(4));
+				Host.texts(Host.row(list, 0)));
+		assertEquals("Friday 10.07.2026 22:30", Host.texts(Host.row(list, 1)).get(4));
 
 		activity.findViewById(R.id.charter_flights_Departures).performClick();
 		Host.settle(activity);
 
 		assertEquals(1, list.getCount());
-		assertEquals("Saturday 04.07.2026 06:00", Host.texts(row(list, 0)).get(4));
+		assertEquals("Saturday 04.07.2026 06:00", Host.texts(Host.row(list, 0)).get(4));
 	}
 
 	@Test
 	public void foodAndDrinkListsPlacesAndOpensOne() throws Exception {
 		Activity activity = start(FoodAndDrinkActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.food_and_drinks_listView);
-		assertEquals(Arrays.asList("Duty free bar", "Working hours: 06:00 - 21:00"), Host.texts(row(list, 1)));
+		assertEquals(Arrays.asList("Duty free bar", "Working hours: 06:00 - 21:00"), Host.texts(Host.row(list, 1)));
 
-		list.performItemClick(row(list, 1), 1, 1);
+		list.performItemClick(Host.row(list, 1), 1, 1);
 
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(FoodAndDrinkInfoActivity.class.getName(), intent.getComponent().getClassName());
@@ -125,25 +124,23 @@ public class DataScreensTest {
 
 		assertEquals(2, list.getCount());
 		assertEquals(Arrays.asList("Q: Is there Wi-Fi?", "A: Yes, free in the whole terminal."),
-				Host.texts(row(list, 1)));
+				Host.texts(Host.row(list, 1)));
 	}
 
 	private static Activity flights(int direction) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightsActivity.class)
 				.putExtra(FlightModel.class.getName(), direction);
-		Activity activity = Robolectric.buildActivity(FlightsActivity.class, intent).setup().get();
-		Host.settle(activity);
-		return activity;
+		return start(FlightsActivity.class, intent);
 	}
 
 	private static Activity start(Class<? extends Activity> screen) throws Exception {
-		Activity activity = Robolectric.buildActivity(screen).setup().get();
-		Host.settle(activity);
-		return activity;
+		return start(screen, null);
 	}
 
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
+	private static Activity start(Class<? extends Activity> screen, Intent intent) throws Exception {
+		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+		Host.settle(activity);
+		return activity;
 	}
 
 	private static void awaitRow(final ListView list, String... texts) throws InterruptedException {
@@ -151,7 +148,7 @@ public class DataScreensTest {
 		Host.await(new BooleanSupplier() {
 			@Override
 			public boolean getAsBoolean() {
-				return expected.equals(Host.texts(row(list, 0)));
+				return expected.equals(Host.texts(Host.row(list, 0)));
 			}
 		});
 	}

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -46,6 +47,11 @@ final class Host {
 				return true;
 			}
 		});
+	}
+
+	/** The list's row at the position, as its adapter builds it. */
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
 	}
 
 	/** The view and all views under it, in layout order. */

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -75,7 +74,7 @@ public class RunApp {
 			}
 			if (view instanceof ListView && view.isShown())
 				for (int position = 0; position < ((ListView) view).getCount(); position++) {
-					View row = ((ListView) view).getAdapter().getView(position, null, (ListView) view);
+					View row = Host.row((ListView) view, position);
 					if (Host.texts(row).contains(label)) {
 						((ListView) view).performItemClick(row, position, position);
 						show(screen);
@@ -100,9 +99,8 @@ public class RunApp {
 						+ (view.isEnabled() ? "" : " (disabled)")
 						+ (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " (checked)" : ""));
 			if (view instanceof ListView && view.isShown()) {
-				Adapter rows = ((ListView) view).getAdapter();
-				for (int position = 0; rows != null && position < rows.getCount(); position++) {
-					List<String> texts = Host.texts(rows.getView(position, null, (ListView) view));
+				for (int position = 0; position < ((ListView) view).getCount(); position++) {
+					List<String> texts = Host.texts(Host.row((ListView) view, position));
 					System.out.println("row " + (position + 1) + ": " + String.join(" | ", texts));
 				}
 			}
