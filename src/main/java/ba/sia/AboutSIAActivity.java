@@ -15,6 +15,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -83,8 +84,13 @@ public class AboutSIAActivity extends BaseActivity {
 				Type listOfFlights = new TypeToken<ArrayList<AboutSIAModel>>() {
 				}.getType();
 
-				ArrayList<AboutSIAModel> aboutSIA = gson.fromJson(object, listOfFlights);
-				// a failed request yields no body, so the list can be null
+				ArrayList<AboutSIAModel> aboutSIA = null;
+				try {
+					aboutSIA = gson.fromJson(object, listOfFlights);
+				} catch (JsonSyntaxException e) {
+				}
+				// a failed request yields no body, and a body that is no JSON array is dropped, so
+				// the list can be null
 				if (aboutSIA != null && !aboutSIA.isEmpty()) {
 					// Only the first entry is used. The flags skip the memory cache and keep the
 					// file cache. Width 0 means no downsampling.

@@ -14,6 +14,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -33,8 +34,8 @@ public class CharterFlightsActivity extends BaseActivity {
 	private static String module = "fids";
 	private static String action = "charter";
 	/**
-	 * Static, and onCreate does not reset it, so a new instance queries whichever direction was
-	 * chosen last in the process.
+	 * Static, so a rebuilt screen keeps the direction its restored buttons show; onCreate resets it
+	 * to arrivals for a new screen.
 	 */
 	private static String subtype = "dolasci";
 	private static String url = "";
@@ -48,6 +49,8 @@ public class CharterFlightsActivity extends BaseActivity {
 		aQuery = new AQuery(this);
 		initViews();
 		setControlActions();
+		if (savedInstanceState == null)
+			subtype = "dolasci";
 		queryData();
 	}
 
@@ -65,7 +68,7 @@ public class CharterFlightsActivity extends BaseActivity {
 	@Override
 	protected void setControlActions() {
 		super.setControlActions();
-		// Each tap starts its own request. Whichever response arrives last fills the list.
+		// Each tap starts its own request. Only the response to the latest one fills the list.
 		btnArrivals.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -94,12 +97,20 @@ public class CharterFlightsActivity extends BaseActivity {
 			@Override
 			public void callback(String url, String object, AjaxStatus status) {
 				super.callback(url, object, status);
+				if (!url.equals(CharterFlightsActivity.url))
+					return;
 				Type listOfFlights = new TypeToken<ArrayList<CharterModel>>() {
 				}.getType();
 
-				// Gson returns null for a null or empty body. The list goes to the adapter as
-				// returned.
-				ArrayList<CharterModel> flights = gson.fromJson(object, listOfFlights);
+				// Gson returns null for a null or empty body and throws on one that is no JSON
+				// array; both give the adapter an empty list.
+				ArrayList<CharterModel> flights = null;
+				try {
+					flights = gson.fromJson(object, listOfFlights);
+				} catch (JsonSyntaxException e) {
+				}
+				if (flights == null)
+					flights = new ArrayList<CharterModel>();
 				CharterFlightsAdapter adapter = new CharterFlightsAdapter(CharterFlightsActivity.this, CharterFlightsActivity.this, flights);
 				lvFlights.setAdapter(null);
 				// The spinner is hidden after the old adapter is detached and before the new one

@@ -13,6 +13,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -70,9 +71,15 @@ public class FAQActivity extends BaseActivity {
 				super.callback(url, object, status);
 				Type listOfFAQ = new TypeToken<ArrayList<FAQModel>>() {
 				}.getType();
-				// Despite its name, this holds FAQ entries. A null or empty body gives null, and
-				// that is handed to the adapter unchanged.
-				ArrayList<FAQModel> foodAndDrink = gson.fromJson(object, listOfFAQ);
+				// Despite its name, this holds FAQ entries. A null or empty body gives null and one
+				// that is no JSON array throws; both give the adapter an empty list.
+				ArrayList<FAQModel> foodAndDrink = null;
+				try {
+					foodAndDrink = gson.fromJson(object, listOfFAQ);
+				} catch (JsonSyntaxException e) {
+				}
+				if (foodAndDrink == null)
+					foodAndDrink = new ArrayList<FAQModel>();
 				FAQAdapter adapter = new FAQAdapter(FAQActivity.this, FAQActivity.this, foodAndDrink);
 				lvFAQ.setAdapter(null);
 				pbLoading.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -86,8 +87,15 @@ public class FoodAndDrinkActivity extends BaseActivity {
 				super.callback(url, object, status);
 				Type listOfFooDAndDrink = new TypeToken<ArrayList<FoodAndDrinkModel>>() {
 				}.getType();
-				// A null or empty body gives null, which goes to the adapter unchanged.
-				ArrayList<FoodAndDrinkModel> foodAndDrink = gson.fromJson(object, listOfFooDAndDrink);
+				// A null or empty body gives null and one that is no JSON array throws; both give
+				// the adapter an empty list.
+				ArrayList<FoodAndDrinkModel> foodAndDrink = null;
+				try {
+					foodAndDrink = gson.fromJson(object, listOfFooDAndDrink);
+				} catch (JsonSyntaxException e) {
+				}
+				if (foodAndDrink == null)
+					foodAndDrink = new ArrayList<FoodAndDrinkModel>();
 				FoodAndDrinkAdapter adapter = new FoodAndDrinkAdapter(FoodAndDrinkActivity.this, FoodAndDrinkActivity.this, foodAndDrink);
 				lvFoodAndDrink.setAdapter(null);
 				// Hidden between detaching the old adapter and attaching the new one.

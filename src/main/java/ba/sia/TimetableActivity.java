@@ -14,6 +14,7 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -45,7 +46,7 @@ public class TimetableActivity extends BaseActivity {
 	private static String action = "timetable";
 	private static String type = "redovni";
 	/**
-	 * Arrivals and day 1 are what the first load in onCreate asks for.
+	 * Arrivals and day 1 are what the first load in onCreate asks for, as the layout checks them.
 	 */
 	private static String subtype = "dolasci";
 	private static Integer day = 1;
@@ -53,6 +54,11 @@ public class TimetableActivity extends BaseActivity {
 	private static String url = "";
 
 	private static Gson gson = new GsonBuilder().serializeNulls().create();
+
+	/**
+	 * The adapter shown last, whose timer is stopped when it is replaced or the screen is destroyed.
+	 */
+	private TimetableAdapter timetableAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,8 +72,20 @@ public class TimetableActivity extends BaseActivity {
 		// pbLoading.
 		initViews();
 		setControlActions();
+		// A new screen starts from what its buttons show; a rebuilt one keeps the restored choice.
+		if (savedInstanceState == null) {
+			subtype = "dolasci";
+			day = 1;
+		}
 		queryData();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timetableAdapter != null)
+			timetableAdapter.cancelTimer();
 	}
 
 	@Override
@@ -185,7 +203,7 @@ public class TimetableActivity extends BaseActivity {
 
 	/**
 	 * Every call starts a new request with the current subtype and day; the list is replaced when
-	 * the response arrives.
+	 * the response to the latest request arrives, and earlier responses are dropped.
 	 */
 	private void queryData() {
 
@@ -205,19 +223,30 @@ public class TimetableActivity extends BaseActivity {
 			@Override
 			public void callback(String url, String object, AjaxStatus status) {
 				super.callback(url, object, status);
+				if (!url.equals(TimetableActivity.url))
+					return;
 
 				ArrayList<TimetableModel> flights = null;
 
 				Type listOfFlights = new TypeToken<ArrayList<TimetableModel>>() {
 				}.getType();
-				// The body is parsed as a JSON array of TimetableModel.
-				flights = gson.fromJson(object, listOfFlights);
+				// The body is parsed as a JSON array of TimetableModel. A failed request (no body)
+				// or a body that is no such array gives an empty list.
+				try {
+					flights = gson.fromJson(object, listOfFlights);
+				} catch (JsonSyntaxException e) {
+				}
+				if (flights == null)
+					flights = new ArrayList<TimetableModel>();
 
 				TimetableAdapter adapter = new TimetableAdapter(
 						TimetableActivity.this, TimetableActivity.this, flights);
 
-				// The old adapter is detached before the progress bar is hidden and the new list
-				// is attached.
+				// The old adapter is stopped and detached before the progress bar is hidden and the
+				// new list is attached.
+				if (timetableAdapter != null)
+					timetableAdapter.cancelTimer();
+				timetableAdapter = adapter;
 				lvFlights.setAdapter(null);
 				pbLoading.setVisibility(View.GONE);
 				lvFlights.setAdapter(adapter);

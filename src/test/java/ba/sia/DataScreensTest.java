@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Each data screen against the web-service stand-in, started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,46 @@ public class DataScreensTest {
 		awaitRow(list, "LH 1725", "Lufthansa", "06:50", "Munich", "Valid from 01.04.2026 to 30.09.2026");
 		// the next tick, 3 seconds on, shows the first cooperation and the via text without tags
 		awaitRow(list, "OS 7230", "Lufthansa", "06:50", "via Zagreb", "Valid from 01.04.2026 to 30.09.2026");
+	}
+
+	@Test
+	public void timetableStopsTickingWhenItsListIsReplacedOrTheScreenCloses() throws Exception {
+		ActivityController<TimetableActivity> controller = Robolectric.buildActivity(TimetableActivity.class).setup();
+		Host.settle(controller.get());
+		ListView list = (ListView) controller.get().findViewById(R.id.timetable_lvFlights);
+		ListAdapter replaced = list.getAdapter();
+		controller.get().findViewById(R.id.timetable_btnDepartures).performClick();
+		Host.settle(controller.get());
+		ListAdapter closed = list.getAdapter();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		final int[] ticks = { 0 };
+		DataSetObserver counter = new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				ticks[0]++;
+			}
+		};
+		replaced.registerDataSetObserver(counter);
+		closed.registerDataSetObserver(counter);
+		Thread.sleep(3200); // longer than one tick
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ticks[0]);
+	}
+
+	@Test
+	public void listScreensShowNoRowsWhenTheRequestFails() throws Exception {
+		FidsServer.stop();
+		try {
+			for (Activity activity : Arrays.asList(flights(FlightModel.ARRIVALS), start(TimetableActivity.class),
+					start(CharterFlightsActivity.class), start(FoodAndDrinkActivity.class), start(FAQActivity.class)))
+				for (View view : Host.views(activity.getWindow().getDecorView()))
+					if (view instanceof ListView)
+						assertEquals(0, ((ListView) view).getCount());
+		} finally {
+			Host.startService();
+		}
 	}
 
 	@Test

@@ -67,6 +67,14 @@ public class TimetableAdapter extends ArrayAdapter<TimetableModel> {
 		}, DELAY_TIME, REFRESH_TIME);
 	}
 
+	/**
+	 * Stops the ticks and the Timer's thread, once the list drops this adapter or its screen is
+	 * destroyed.
+	 */
+	public void cancelTimer() {
+		timer.cancel();
+	}
+
 	private void TimerMethod() {
 		// Ticks are passed to the UI thread because notifyDataSetChanged must run there.
 		activity.runOnUiThread(Timer_Tick);
