@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import ba.sia.common.Util;
 import ba.sia.model.AboutSIAModel;
 
 import com.androidquery.AQuery;
@@ -15,7 +16,6 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -84,13 +84,8 @@ public class AboutSIAActivity extends BaseActivity {
 				Type listOfFlights = new TypeToken<ArrayList<AboutSIAModel>>() {
 				}.getType();
 
-				ArrayList<AboutSIAModel> aboutSIA = null;
-				try {
-					aboutSIA = gson.fromJson(object, listOfFlights);
-				} catch (JsonSyntaxException e) {
-				}
-				// a failed request yields no body, and a body that is no JSON array is dropped, so
-				// the list can be null
+				// a failed request yields an empty list
+				ArrayList<AboutSIAModel> aboutSIA = Util.fromJsonList(gson, object, listOfFlights);
 				if (aboutSIA != null && !aboutSIA.isEmpty()) {
 					// Only the first entry is used. The flags skip the memory cache and keep the
 					// file cache. Width 0 means no downsampling.

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
 import ba.sia.adapters.CharterFlightsAdapter;
+import ba.sia.common.Util;
 import ba.sia.model.CharterModel;
 
 import com.androidquery.AQuery;
@@ -14,7 +15,6 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -102,15 +102,7 @@ public class CharterFlightsActivity extends BaseActivity {
 				Type listOfFlights = new TypeToken<ArrayList<CharterModel>>() {
 				}.getType();
 
-				// Gson returns null for a null or empty body and throws on one that is no JSON
-				// array; both give the adapter an empty list.
-				ArrayList<CharterModel> flights = null;
-				try {
-					flights = gson.fromJson(object, listOfFlights);
-				} catch (JsonSyntaxException e) {
-				}
-				if (flights == null)
-					flights = new ArrayList<CharterModel>();
+				ArrayList<CharterModel> flights = Util.fromJsonList(gson, object, listOfFlights);
 				CharterFlightsAdapter adapter = new CharterFlightsAdapter(CharterFlightsActivity.this, CharterFlightsActivity.this, flights);
 				lvFlights.setAdapter(null);
 				// The spinner is hidden after the old adapter is detached and before the new one

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import ba.sia.adapters.FAQAdapter;
+import ba.sia.common.Util;
 import ba.sia.model.FAQModel;
 
 import com.androidquery.AQuery;
@@ -13,7 +14,6 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -71,15 +71,8 @@ public class FAQActivity extends BaseActivity {
 				super.callback(url, object, status);
 				Type listOfFAQ = new TypeToken<ArrayList<FAQModel>>() {
 				}.getType();
-				// Despite its name, this holds FAQ entries. A null or empty body gives null and one
-				// that is no JSON array throws; both give the adapter an empty list.
-				ArrayList<FAQModel> foodAndDrink = null;
-				try {
-					foodAndDrink = gson.fromJson(object, listOfFAQ);
-				} catch (JsonSyntaxException e) {
-				}
-				if (foodAndDrink == null)
-					foodAndDrink = new ArrayList<FAQModel>();
+				// Despite its name, this holds FAQ entries.
+				ArrayList<FAQModel> foodAndDrink = Util.fromJsonList(gson, object, listOfFAQ);
 				FAQAdapter adapter = new FAQAdapter(FAQActivity.this, FAQActivity.this, foodAndDrink);
 				lvFAQ.setAdapter(null);
 				pbLoading.setVisibility(View.GONE);

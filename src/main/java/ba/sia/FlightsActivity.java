@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import ba.sia.adapters.FlightsAdapter;
+import ba.sia.common.Util;
 import ba.sia.model.FlightModel;
 
 import com.androidquery.AQuery;
@@ -14,7 +15,6 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -99,15 +99,7 @@ public class FlightsActivity extends BaseActivity {
 				super.callback(url, object, status);
 				Type listOfFlights = new TypeToken<ArrayList<FlightModel>>() {
 				}.getType();
-				// A null or empty body gives null and one that is no JSON array throws; both give
-				// the adapter an empty list.
-				ArrayList<FlightModel> flights = null;
-				try {
-					flights = gson.fromJson(object, listOfFlights);
-				} catch (JsonSyntaxException e) {
-				}
-				if (flights == null)
-					flights = new ArrayList<FlightModel>();
+				ArrayList<FlightModel> flights = Util.fromJsonList(gson, object, listOfFlights);
 				// The adapter gets the same type that built the request URL.
 				FlightsAdapter adapter = new FlightsAdapter(FlightsActivity.this, FlightsActivity.this, flights, type);
 				lvFlights.setAdapter(null);

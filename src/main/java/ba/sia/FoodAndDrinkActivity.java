@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import ba.sia.adapters.FoodAndDrinkAdapter;
+import ba.sia.common.Util;
 import ba.sia.model.FoodAndDrinkModel;
 
 import com.androidquery.AQuery;
@@ -15,7 +16,6 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -87,15 +87,7 @@ public class FoodAndDrinkActivity extends BaseActivity {
 				super.callback(url, object, status);
 				Type listOfFooDAndDrink = new TypeToken<ArrayList<FoodAndDrinkModel>>() {
 				}.getType();
-				// A null or empty body gives null and one that is no JSON array throws; both give
-				// the adapter an empty list.
-				ArrayList<FoodAndDrinkModel> foodAndDrink = null;
-				try {
-					foodAndDrink = gson.fromJson(object, listOfFooDAndDrink);
-				} catch (JsonSyntaxException e) {
-				}
-				if (foodAndDrink == null)
-					foodAndDrink = new ArrayList<FoodAndDrinkModel>();
+				ArrayList<FoodAndDrinkModel> foodAndDrink = Util.fromJsonList(gson, object, listOfFooDAndDrink);
 				FoodAndDrinkAdapter adapter = new FoodAndDrinkAdapter(FoodAndDrinkActivity.this, FoodAndDrinkActivity.this, foodAndDrink);
 				lvFoodAndDrink.setAdapter(null);
 				// Hidden between detaching the old adapter and attaching the new one.

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
 import ba.sia.adapters.TimetableAdapter;
+import ba.sia.common.Util;
 import ba.sia.model.TimetableModel;
 
 import com.androidquery.AQuery;
@@ -14,7 +15,6 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -230,14 +230,8 @@ public class TimetableActivity extends BaseActivity {
 
 				Type listOfFlights = new TypeToken<ArrayList<TimetableModel>>() {
 				}.getType();
-				// The body is parsed as a JSON array of TimetableModel. A failed request (no body)
-				// or a body that is no such array gives an empty list.
-				try {
-					flights = gson.fromJson(object, listOfFlights);
-				} catch (JsonSyntaxException e) {
-				}
-				if (flights == null)
-					flights = new ArrayList<TimetableModel>();
+				// The body is parsed as a JSON array of TimetableModel.
+				flights = Util.fromJsonList(gson, object, listOfFlights);
 
 				TimetableAdapter adapter = new TimetableAdapter(
 						TimetableActivity.this, TimetableActivity.this, flights);

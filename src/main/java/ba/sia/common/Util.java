@@ -3,8 +3,13 @@ package ba.sia.common;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -59,5 +64,18 @@ public class Util {
 		}
 
 		return time;
+	}
+
+	/**
+	 * The body's JSON array as a list. A failed request (no body) or a body that is no JSON array
+	 * gives an empty list.
+	 */
+	public static <T> ArrayList<T> fromJsonList(Gson gson, String json, Type listType) {
+		ArrayList<T> list = null;
+		try {
+			list = gson.fromJson(json, listType);
+		} catch (JsonSyntaxException e) {
+		}
+		return list != null ? list : new ArrayList<T>();
 	}
 }
