@@ -46,7 +46,7 @@ public class RoadToSIAActivity extends BaseActivity {
 		markerOptions.position(new LatLng(43.826304, 18.338333));
 		map.addMarker(markerOptions);
 		// This directions destination is set independently of the marker position above.
-		Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=43.8249881,18.3299216"));
+		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=43.8249881,18.3299216"));
 		// Started from onCreate, so the map screen is covered at once and shown again on back.
 		startActivity(i);
 	}

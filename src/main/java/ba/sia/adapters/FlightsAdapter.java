@@ -61,7 +61,7 @@ public class FlightsAdapter extends ArrayAdapter<FlightModel> {
 
 		String imageUrl = flightsModel.getLogo();
 
-		((AQuery) aQuery.id(ivLogo)).image(imageUrl, false, true, 0,
+		aQuery.id(ivLogo).image(imageUrl, false, true, 0,
 				R.drawable.ic_launcher);
 		tvFlightNumber.setText(flightsModel.getFlight());
 		tvCompany.setText(flightsModel.getCompany());

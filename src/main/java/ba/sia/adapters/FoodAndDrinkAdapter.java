@@ -51,7 +51,7 @@ public class FoodAndDrinkAdapter extends ArrayAdapter<FoodAndDrinkModel> {
 
 		String imageUrl = foodAndDrinkModel.getImage();
 
-		((AQuery) aQuery.id(ivImage)).image(imageUrl, false, true, 0,
+		aQuery.id(ivImage).image(imageUrl, false, true, 0,
 				R.drawable.ic_launcher);
 		tvName.setText(foodAndDrinkModel.getName());
 		// Produces text such as "<working hours label>: <hours>".

@@ -146,7 +146,7 @@ public class TimetableAdapter extends ArrayAdapter<TimetableModel> {
 						R.string.timetable_valid_to)).append(" ")
 				.append(timetable.getValidTo()).toString();
 
-		((AQuery) aQuery.id(ivLogo)).image(imageUrl, false, true, 0,
+		aQuery.id(ivLogo).image(imageUrl, false, true, 0,
 				R.drawable.ic_launcher);
 		tvCompany.setText(timetable.getCompany());
 		tvTime.setText(Util.formatDate(timetable.getTime(), "HH:mm"));
