@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
 import ba.sia.adapters.CharterFlightsAdapter;
+import ba.sia.common.RestRoutes;
 import ba.sia.common.Util;
 import ba.sia.model.CharterModel;
 
@@ -92,7 +93,7 @@ public class CharterFlightsActivity extends BaseActivity {
 		// This feed takes "podvrsta", not "vrsta". Example: service_url +
 		// "module=fids&action=charter&podvrsta=odlasci&ver=2".
 		url = new StringBuilder().append(getResources().getString(R.string.service_url))
-				.append(String.format("module=%s&action=%s&podvrsta=%s&ver=2", module, action, subtype)).toString();
+				.append(String.format(RestRoutes.CHARTER_FLIGHTS, module, action, subtype)).toString();
 		aQuery.ajax(url, String.class, new AjaxCallback<String>() {
 			@Override
 			public void callback(String url, String object, AjaxStatus status) {

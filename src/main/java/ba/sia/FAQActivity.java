@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import ba.sia.adapters.FAQAdapter;
+import ba.sia.common.RestRoutes;
 import ba.sia.common.Util;
 import ba.sia.model.FAQModel;
 
@@ -63,7 +64,7 @@ public class FAQActivity extends BaseActivity {
 		pbLoading.setVisibility(View.VISIBLE);
 		// Example: service_url + "module=fids&action=text&vrsta=faq&ver=2".
 		url = new StringBuilder().append(getResources().getString(R.string.service_url))
-				.append(String.format("module=%s&action=%s&vrsta=%s&ver=2", module, action, type)).toString();
+				.append(String.format(RestRoutes.FAQ, module, action, type)).toString();
 
 		aQuery.ajax(url, String.class, new AjaxCallback<String>() {
 			@Override

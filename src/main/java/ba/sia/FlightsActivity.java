@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import ba.sia.adapters.FlightsAdapter;
+import ba.sia.common.RestRoutes;
 import ba.sia.common.Util;
 import ba.sia.model.FlightModel;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Lists arrivals or departures. The direction comes from an int extra keyed by FlightModel's class
- * name: 1 for arrivals, 2 for departures.
+ * name: FlightModel.ARRIVALS or FlightModel.DEPARTURES.
  */
 public class FlightsActivity extends BaseActivity {
 
@@ -47,11 +48,11 @@ public class FlightsActivity extends BaseActivity {
 		if (extra != null) {
 			// getInt gives 0 when the key is absent, which falls to default.
 			switch (extra.getInt(FlightModel.class.getName())) {
-			case 1:
+			case FlightModel.ARRIVALS:
 				setTitle(getString(R.string.arrivals));
 				type = "dolasci";
 				break;
-			case 2:
+			case FlightModel.DEPARTURES:
 				setTitle(getString(R.string.departures));
 				type = "odlasci";
 				break;
@@ -92,7 +93,7 @@ public class FlightsActivity extends BaseActivity {
 	private void queryData() {
 		// Example for arrivals: service_url + "module=fids&action=flights&vrsta=dolasci&ver=2".
 		url = new StringBuilder().append(getResources().getString(R.string.service_url))
-				.append(String.format("module=%s&action=%s&vrsta=%s&ver=2", module, action, type)).toString();
+				.append(String.format(RestRoutes.FLIGHTS, module, action, type)).toString();
 		aQuery.ajax(url, String.class, new AjaxCallback<String>() {
 			@Override
 			public void callback(String url, String object, AjaxStatus status) {

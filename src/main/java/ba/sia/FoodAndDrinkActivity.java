@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import ba.sia.adapters.FoodAndDrinkAdapter;
+import ba.sia.common.RestRoutes;
 import ba.sia.common.Util;
 import ba.sia.model.FoodAndDrinkModel;
 
@@ -80,7 +81,7 @@ public class FoodAndDrinkActivity extends BaseActivity {
 		pbLoading.setVisibility(View.VISIBLE);
 		// Example: service_url + "module=fids&action=text&vrsta=bars&ver=2".
 		url = new StringBuilder().append(getResources().getString(R.string.service_url))
-				.append(String.format("module=%s&action=%s&vrsta=%s&ver=2", module, action, type)).toString();
+				.append(String.format(RestRoutes.FOOD, module, action, type)).toString();
 		aQuery.ajax(url, String.class, new AjaxCallback<String>() {
 			@Override
 			public void callback(String url, String object, AjaxStatus status) {

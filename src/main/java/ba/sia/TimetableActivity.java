@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
 import ba.sia.adapters.TimetableAdapter;
+import ba.sia.common.RestRoutes;
 import ba.sia.common.Util;
 import ba.sia.model.TimetableModel;
 
@@ -215,7 +216,7 @@ public class TimetableActivity extends BaseActivity {
 		url = new StringBuilder()
 				.append(getResources().getString(R.string.service_url))
 				.append(String
-						.format("module=%s&action=%s&vrsta=%s&podvrsta=%s&dan=%d&ver=2",
+						.format(RestRoutes.TIMETABLE,
 								module, action, type, subtype, day)).toString();
 
 		aQuery.ajax(url, String.class, new AjaxCallback<String>() {
