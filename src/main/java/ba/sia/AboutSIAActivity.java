@@ -81,11 +81,11 @@ public class AboutSIAActivity extends BaseActivity {
 			@Override
 			public void callback(String url, String object, AjaxStatus status) {
 				super.callback(url, object, status);
-				Type listOfFlights = new TypeToken<ArrayList<AboutSIAModel>>() {
+				Type listOfAboutSIA = new TypeToken<ArrayList<AboutSIAModel>>() {
 				}.getType();
 
 				// a failed request yields an empty list
-				ArrayList<AboutSIAModel> aboutSIA = Util.fromJsonList(gson, object, listOfFlights);
+				ArrayList<AboutSIAModel> aboutSIA = Util.fromJsonList(gson, object, listOfAboutSIA);
 				if (aboutSIA != null && !aboutSIA.isEmpty()) {
 					// Only the first entry is used. The flags skip the memory cache and keep the
 					// file cache. Width 0 means no downsampling.

@@ -72,9 +72,8 @@ public class FAQActivity extends BaseActivity {
 				super.callback(url, object, status);
 				Type listOfFAQ = new TypeToken<ArrayList<FAQModel>>() {
 				}.getType();
-				// Despite its name, this holds FAQ entries.
-				ArrayList<FAQModel> foodAndDrink = Util.fromJsonList(gson, object, listOfFAQ);
-				FAQAdapter adapter = new FAQAdapter(FAQActivity.this, FAQActivity.this, foodAndDrink);
+				ArrayList<FAQModel> faq = Util.fromJsonList(gson, object, listOfFAQ);
+				FAQAdapter adapter = new FAQAdapter(FAQActivity.this, FAQActivity.this, faq);
 				lvFAQ.setAdapter(null);
 				pbLoading.setVisibility(View.GONE);
 				lvFAQ.setAdapter(adapter);

@@ -86,9 +86,9 @@ public class FoodAndDrinkActivity extends BaseActivity {
 			@Override
 			public void callback(String url, String object, AjaxStatus status) {
 				super.callback(url, object, status);
-				Type listOfFooDAndDrink = new TypeToken<ArrayList<FoodAndDrinkModel>>() {
+				Type listOfFoodAndDrink = new TypeToken<ArrayList<FoodAndDrinkModel>>() {
 				}.getType();
-				ArrayList<FoodAndDrinkModel> foodAndDrink = Util.fromJsonList(gson, object, listOfFooDAndDrink);
+				ArrayList<FoodAndDrinkModel> foodAndDrink = Util.fromJsonList(gson, object, listOfFoodAndDrink);
 				FoodAndDrinkAdapter adapter = new FoodAndDrinkAdapter(FoodAndDrinkActivity.this, FoodAndDrinkActivity.this, foodAndDrink);
 				lvFoodAndDrink.setAdapter(null);
 				// Hidden between detaching the old adapter and attaching the new one.

@@ -47,7 +47,7 @@ public class TimetableAdapter extends ArrayAdapter<TimetableModel> {
 	/**
 	 * The display phase. It starts at -1, and the first tick moves it to 0.
 	 */
-	private int i = -1;
+	private int phase = -1;
 
 	public TimetableAdapter(Context context, Activity activity,
 			List<TimetableModel> objects) {
@@ -83,10 +83,10 @@ public class TimetableAdapter extends ArrayAdapter<TimetableModel> {
 	private Runnable Timer_Tick = new Runnable() {
 		public void run() {
 			// Cycles 0, 1, 2, 0 and so on, then redraws every row.
-			if (i == 2)
-				i = 0;
+			if (phase == 2)
+				phase = 0;
 			else
-				i++;
+				phase++;
 
 			notifyDataSetChanged();
 		}
@@ -102,9 +102,9 @@ public class TimetableAdapter extends ArrayAdapter<TimetableModel> {
 
 		String imageUrl = timetable.getLogo();
 
-		// While i is still -1 no case matches, so the flight number and location keep the layout's
+		// While phase is still -1 no case matches, so the flight number and location keep the layout's
 		// text.
-		switch (i) {
+		switch (phase) {
 		case 0:
 			tvFlightNumber.setText(timetable.getFlight());
 			tvFlightLocation.setText(timetable.getDestination());

@@ -29,14 +29,14 @@ public class Util {
 		if (TextUtils.isEmpty(pattern))
 			pattern = "";
 		try {
-			Date localDate = new SimpleDateFormat(pattern, Locale.ENGLISH)
+			Date gmtDate = new SimpleDateFormat(pattern, Locale.ENGLISH)
 					.parse(gmtTime);
-			long lang = localDate.getTime()
+			long localTime = gmtDate.getTime()
 					+ (Calendar.getInstance().get(Calendar.ZONE_OFFSET) + Calendar
 							.getInstance().get(Calendar.DST_OFFSET));
 			// The output uses the default locale, while parsing above uses English.
-			SimpleDateFormat mmt = new SimpleDateFormat(pattern);
-			time = mmt.format(lang);
+			SimpleDateFormat df = new SimpleDateFormat(pattern);
+			time = df.format(localTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			
