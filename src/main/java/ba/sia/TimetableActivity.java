@@ -227,12 +227,10 @@ public class TimetableActivity extends BaseActivity {
 				if (!url.equals(TimetableActivity.url))
 					return;
 
-				ArrayList<TimetableModel> flights = null;
-
 				Type listOfFlights = new TypeToken<ArrayList<TimetableModel>>() {
 				}.getType();
 				// The body is parsed as a JSON array of TimetableModel.
-				flights = Util.fromJsonList(gson, object, listOfFlights);
+				ArrayList<TimetableModel> flights = Util.fromJsonList(gson, object, listOfFlights);
 
 				TimetableAdapter adapter = new TimetableAdapter(
 						TimetableActivity.this, TimetableActivity.this, flights);

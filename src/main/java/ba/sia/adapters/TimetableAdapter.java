@@ -17,7 +17,6 @@ import ba.sia.model.TimetableModel;
 
 import com.androidquery.AQuery;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -151,12 +150,6 @@ public class TimetableAdapter extends ArrayAdapter<TimetableModel> {
 		tvCompany.setText(timetable.getCompany());
 		tvTime.setText(Util.formatDate(timetable.getTime(), "HH:mm"));
 		tvValidFrom.setText(valid);
-
-		ArrayList<String> flightNumbers = new ArrayList<String>();
-
-		flightNumbers.add(timetable.getFlight());
-		flightNumbers.add(timetable.getFlightCooperation1());
-		flightNumbers.add(timetable.getFlightCooperation2());
 
 		return view;
 	}
