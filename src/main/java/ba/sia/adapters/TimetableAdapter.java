@@ -101,8 +101,8 @@ public class TimetableAdapter extends ArrayAdapter<TimetableModel> {
 
 		String imageUrl = timetable.getLogo();
 
-		// While phase is still -1 no case matches, so the flight number and location keep the layout's
-		// text.
+		// While phase is still -1 no case matches, so the flight number and location keep the
+		// layout's text.
 		switch (phase) {
 		case 0:
 			tvFlightNumber.setText(timetable.getFlight());
